@@ -26,17 +26,11 @@ public class RechtsfolgeStandardtyp<Typ> implements Rechtsfolge {
 	 */
 	@Override
 	public boolean equals(Object o) {
-		// An object that cannot be cast to this object's runtime class raises ClassCastException,
-		// which is turned into false.
-		try {
-			if ( !  ((RechtsfolgeStandardtyp<?>)(getClass().cast((o)))).getWert().equals(getWert()) ) {
-				return false;
-			} else {
-				return true;
-			}
-		} catch (ClassCastException e) {
+		// Genau dieselbe Klasse, nicht nur eine Unterklasse, damit der Vergleich symmetrisch ist.
+		if (o == null || o.getClass() != getClass()) {
 			return false;
 		}
+		return ((RechtsfolgeStandardtyp<?>) o).getWert().equals(getWert());
 	}
 	
 }
