@@ -10,6 +10,7 @@ public abstract class TatbestandPrufcfungsfolgeUnd extends TatbestandPrufcfungsf
 		// The first failing element decides. An empty or fully skipped sequence yields the
 		// positive result.
 		for (Prufcfungsfolgenelement tatbestand : this) {
+			tatbestand.getRechtsfolge(); // markiert die Prüfung als abgeschlossen, sonst überspringt der Iterator abhängige Elemente
 			if (! tatbestand.isErwarteteRechtsfolge()) { // Token geht nicht durch (z.B. kein Mord)
 				return getRechtsfolgeNegativ(); // sofort T == false
 			}

@@ -1,0 +1,189 @@
+package de.melribex.studium.informatik.masterarbeit.werkzeugkasten;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Die Teile eines Aufrufers: kleine Tatbestände, wie sie ein Nutzer des Werkzeugkastens schreibt.
+ */
+public class Testfall {
+
+	/**
+	 * Tatbestand mit festen Texten und fester Rechtsfolge.
+	 */
+	public static class Fest implements Tatbestand {
+		final String name;
+		final Rechtsfolge rechtsfolge;
+
+		public Fest(String name, Rechtsfolge rechtsfolge) {
+			this.name = name;
+			this.rechtsfolge = rechtsfolge;
+		}
+
+		@Override
+		public Rechtsfolge getRechtsfolge() {
+			return rechtsfolge;
+		}
+
+		@Override
+		public String getObersatz() {
+			return name + " könnte vorliegen.";
+		}
+
+		@Override
+		public String getDefinition() {
+			return "Definition " + name;
+		}
+
+		@Override
+		public String getSubsumption(Sprachstil sprachstil) {
+			return "Subsumption " + name;
+		}
+
+		@Override
+		public String getErgebnissatz() {
+			return name + " ist " + rechtsfolge + ".";
+		}
+
+		@Override
+		public void setSachverhalt(Sachverhalt sachverhalt) {
+		}
+	}
+
+	public static class Und extends TatbestandPrufcfungsfolgeUndWahrheitswert {
+		private final Prufcfungsfolgenelement[] elemente;
+
+		public Und(Prufcfungsfolgenelement... elemente) {
+			this.elemente = elemente;
+		}
+
+		@Override
+		protected void prüfungsfolgeFestlegen() {
+			for (Prufcfungsfolgenelement element : elemente) {
+				addPrüfungspunkt(element);
+			}
+		}
+
+		@Override
+		public String getObersatz() {
+			return "Alles könnte vorliegen.";
+		}
+
+		@Override
+		public String getDefinition() {
+			return "";
+		}
+
+		@Override
+		protected String getErgebnissatzPositiv() {
+			return "Alles liegt vor.";
+		}
+
+		@Override
+		protected String getErgebnissatzNegativ() {
+			return "Nicht alles liegt vor.";
+		}
+	}
+
+	public static class Oder extends TatbestandPrufcfungsfolgeOderWahrheitswert {
+		private final Prufcfungsfolgenelement[] elemente;
+
+		public Oder(Prufcfungsfolgenelement... elemente) {
+			this.elemente = elemente;
+		}
+
+		@Override
+		protected void prüfungsfolgeFestlegen() {
+			for (Prufcfungsfolgenelement element : elemente) {
+				addPrüfungspunkt(element);
+			}
+		}
+
+		@Override
+		public String getObersatz() {
+			return "Eines könnte vorliegen.";
+		}
+
+		@Override
+		public String getDefinition() {
+			return "";
+		}
+
+		@Override
+		protected String getErgebnissatzPositiv() {
+			return "Eines liegt vor.";
+		}
+
+		@Override
+		protected String getErgebnissatzNegativ() {
+			return "Keines liegt vor.";
+		}
+	}
+
+	public static class Manuell extends TatbestandManuell {
+		@Override
+		public String getObersatz() {
+			return "M könnte vorliegen.";
+		}
+
+		@Override
+		public String getDefinition() {
+			return "Definition M";
+		}
+
+		@Override
+		protected String getErgebnissatz(Rechtsfolge rechtsfolge) {
+			return "M ist " + rechtsfolge + ".";
+		}
+
+		@Override
+		protected Class<? extends Rechtsfolge> getErgebnisClass() {
+			return RechtsfolgeWahrheitswert.class;
+		}
+	}
+
+	public static class Wahl extends TatbestandStrategiewahl {
+		@Override
+		public String getObersatz() {
+			return "Ist S problematisch?";
+		}
+	}
+
+	public static class Streit extends TatbestandMeinungsstreit {
+		private final Tatbestand[] ansichten;
+
+		public Streit(Tatbestand... ansichten) {
+			this.ansichten = ansichten;
+		}
+
+		@Override
+		protected void meinungenFestlegen() {
+			for (Tatbestand ansicht : ansichten) {
+				addMeinung(ansicht);
+			}
+		}
+
+		@Override
+		public String getObersatz() {
+			return "Fraglich ist der Streit.";
+		}
+	}
+
+	/**
+	 * Alle Komponenten der Klasse im Baum unter c, in Reihenfolge.
+	 */
+	public static <T extends Component> List<T> finde(Container c, Class<T> klasse) {
+		List<T> gefunden = new ArrayList<T>();
+		for (Component k : c.getComponents()) {
+			if (klasse.isInstance(k)) {
+				gefunden.add(klasse.cast(k));
+			}
+			if (k instanceof Container) {
+				gefunden.addAll(finde((Container) k, klasse));
+			}
+		}
+		return gefunden;
+	}
+}
