@@ -172,6 +172,24 @@ public class Testfall {
 	}
 
 	/**
+	 * Ein Sachverhaltselement mit öffentlichen Feldern.
+	 */
+	public static class Person implements Sachverhaltselement {
+		public String name = "Anna";
+		public Integer alter = 17;
+		public Double größe = 1.5;
+
+		@Override
+		public void registerListener(Invalidator listener) {
+		}
+
+		@Override
+		public String getText() {
+			return name;
+		}
+	}
+
+	/**
 	 * Alle Komponenten der Klasse im Baum unter c, in Reihenfolge.
 	 */
 	public static <T extends Component> List<T> finde(Container c, Class<T> klasse) {
