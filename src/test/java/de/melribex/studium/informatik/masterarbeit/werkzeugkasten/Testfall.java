@@ -1,7 +1,15 @@
 package de.melribex.studium.informatik.masterarbeit.werkzeugkasten;
 
+import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.TextComponent;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
+import java.awt.event.TextEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,5 +211,53 @@ public class Testfall {
 			}
 		}
 		return gefunden;
+	}
+
+	/**
+	 * Setzt den Text und meldet die Änderung den TextListenern, wie es eine Eingabe täte.
+	 */
+	public static void tippe(TextComponent feld, String text) {
+		feld.setText(text);
+		feld.dispatchEvent(new TextEvent(feld, TextEvent.TEXT_VALUE_CHANGED));
+	}
+
+	public static void wähle(Checkbox box) {
+		box.setState(true);
+		box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box.getLabel(), ItemEvent.SELECTED));
+	}
+
+	public static void klicke(Button knopf) {
+		knopf.dispatchEvent(new ActionEvent(knopf, ActionEvent.ACTION_PERFORMED, knopf.getLabel()));
+	}
+
+	/**
+	 * Klickt den Knopf, schließt den Warndialog, den er öffnet, und gibt dessen Titel zurück.
+	 */
+	public static String klickeUndSchließeWarnung(Button knopf) throws InterruptedException {
+		final String[] titel = {null};
+		Thread schließer = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				while (titel[0] == null) {
+					for (Window fenster : Window.getWindows()) {
+						if (fenster instanceof Dialog && fenster.isShowing()) {
+							titel[0] = ((Dialog) fenster).getTitle();
+							fenster.dispose();
+						}
+					}
+					try {
+						Thread.sleep(20);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			}
+		});
+		schließer.setDaemon(true);
+		schließer.start();
+		klicke(knopf);
+		schließer.join(10000);
+		schließer.interrupt();
+		return titel[0];
 	}
 }
