@@ -27,7 +27,7 @@ public class RechtsfolgeStandardtyp<Typ> implements Rechtsfolge {
 	@Override
 	public boolean equals(Object o) {
 		// Genau dieselbe Klasse, nicht nur eine Unterklasse, damit der Vergleich symmetrisch ist.
-		if (o == null || o.getClass() != getClass()) {
+		if (o.getClass() != getClass()) {
 			return false;
 		}
 		return ((RechtsfolgeStandardtyp<?>) o).getWert().equals(getWert());
