@@ -61,10 +61,10 @@ public class Frame extends java.awt.Frame {
 	}
 
 	/**
-	 * The height is the sum of the three panels' preferred heights.
+	 * The height is the sum of the three panels' preferred heights, the width the widest of them.
 	 */
 	public void setAutoHeight() {
-		this.setSize(mainpanel.getPreferredSize().width + titlepanel.getPreferredSize().width + footerpanel.getPreferredSize().width,
+		this.setSize(Math.max(mainpanel.getPreferredSize().width, Math.max(titlepanel.getPreferredSize().width, footerpanel.getPreferredSize().width)),
 				mainpanel.getPreferredSize().height + titlepanel.getPreferredSize().height + footerpanel.getPreferredSize().height);
 	}
 

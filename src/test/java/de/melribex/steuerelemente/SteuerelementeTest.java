@@ -72,10 +72,13 @@ public class SteuerelementeTest {
 
 		fenster.setAutoHeight();
 		int höhe = 0;
+		int breite = 0;
 		for (Component teil : teile) {
 			höhe += teil.getPreferredSize().height;
+			breite = Math.max(breite, teil.getPreferredSize().width);
 		}
 		assertEquals(höhe, fenster.getHeight());
+		assertEquals(breite, fenster.getWidth());
 	}
 
 	@Test
