@@ -85,7 +85,7 @@ public class Sachverhaltsformular extends Panel {
 			@Override
 			public void actionPerformed(ActionEvent ae) {
 				for(ActionListener l : actionEventListener){
-					l.actionPerformed(new ActionEvent(this, 0, "Eingabe abschließen"));
+					l.actionPerformed(new ActionEvent(Sachverhaltsformular.this, ActionEvent.ACTION_PERFORMED, "Eingabe abschließen"));
 				}
 				
 			}});
@@ -413,6 +413,9 @@ public class Sachverhaltsformular extends Panel {
 			
 		}
 		
+		if(detail.get() == null){
+			return new WrapLabel("Wert in dieser Ansicht nicht darstellbar, da Detail nicht initialisiert.");
+		}
 		// The detail's type parameter is unknown here, so the chosen constant is passed via
 		// reflection to every public method found by name as "set".
 		if(detail.get().getClass().isEnum()){

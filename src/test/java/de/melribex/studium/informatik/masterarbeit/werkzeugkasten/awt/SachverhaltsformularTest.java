@@ -61,6 +61,9 @@ public class SachverhaltsformularTest {
 			}
 		};
 		assertSame(new Sachverhaltsformular(eigenes), editor.getParent());
+
+		// Ein noch nicht gesetztes Detail erhält einen Hinweis statt eines Eingabefelds.
+		assertEquals(1, finde(new Sachverhaltsformular(new Sachverhaltsdetail<String>()), WrapLabel.class).size());
 	}
 
 	@Test
