@@ -51,7 +51,7 @@ public class MeinungsstreitentscheidFehltExceptionFallluf6sungAWTAdapter extends
 					e.setResult(e.getDefinitionsauswahl().indexOf(nutzerwahl.getSelectedItem()), auswahlbegründungsFeld.getText());
 					for (ActionListener l : actionEventListener) {
 						// The event source is the anonymous listener, not this adapter.
-						l.actionPerformed(new ActionEvent(this, 0, "speichern"));
+						l.actionPerformed(new ActionEvent(MeinungsstreitentscheidFehltExceptionFallluf6sungAWTAdapter.this, ActionEvent.ACTION_PERFORMED, "speichern"));
 					}
 				} else {
 					JOptionPane.showMessageDialog(null, "Sie haben keine Definition ausgewählt.", "Eingabefehler", JOptionPane.WARNING_MESSAGE);

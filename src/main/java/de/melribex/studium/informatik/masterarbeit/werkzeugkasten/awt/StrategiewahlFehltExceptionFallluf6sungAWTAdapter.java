@@ -69,7 +69,7 @@ public class StrategiewahlFehltExceptionFallluf6sungAWTAdapter extends
 					e.setResult(ausgewählteStrategie, subsumptionText);
 					//Listener über den Abschluss der Auswahl informieren.
 					for(ActionListener l : actionEventListener){
-						l.actionPerformed(new ActionEvent(this, 0, "speichern"));
+						l.actionPerformed(new ActionEvent(StrategiewahlFehltExceptionFallluf6sungAWTAdapter.this, ActionEvent.ACTION_PERFORMED, "speichern"));
 					}
 				}
 				else{

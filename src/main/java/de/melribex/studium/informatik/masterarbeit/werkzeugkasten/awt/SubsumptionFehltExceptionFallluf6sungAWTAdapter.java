@@ -57,7 +57,7 @@ public class SubsumptionFehltExceptionFallluf6sungAWTAdapter
 					e.setResult(subsumptionFeld.getText(),
 							eingegebeneRechtsfolge);
 					for (ActionListener l : actionEventListener) {
-						l.actionPerformed(new ActionEvent(this, 0, "speichern"));
+						l.actionPerformed(new ActionEvent(SubsumptionFehltExceptionFallluf6sungAWTAdapter.this, ActionEvent.ACTION_PERFORMED, "speichern"));
 					}
 				} else {
 					JOptionPane
@@ -156,12 +156,14 @@ public class SubsumptionFehltExceptionFallluf6sungAWTAdapter
 		} else if (typeOf.isEnum()) {
 			Panel toreturn = new Panel();
 			CheckboxGroup cbg = new CheckboxGroup();
-			// In this branch only the item listener sets eingegebeneRechtsfolge. Until an option
-			// is selected, saving shows the warning.
+			// A preselected draft is stored at once, otherwise only the item listener sets
+			// eingegebeneRechtsfolge. Until an option is selected, saving shows the warning.
 			for (Rechtsfolge option : typeOf.getEnumConstants()) {
 				boolean checked = false;
-				if (option.equals(r))
+				if (option.equals(r)) {
 					checked = true;
+					eingegebeneRechtsfolge = option;
+				}
 
 				final Rechtsfolge option2 = option;
 				Checkbox cb = new Checkbox(option.toString(), checked, cbg);

@@ -75,6 +75,22 @@ public class AdapterTest {
 		assertTrue(streit.getStreitentscheid(Sprachstil.Urteil).endsWith("die 2. Ansicht zutreffend." + System.lineSeparator() + "B überzeugt."));
 	}
 
+	@Test(timeout = 10000)
+	public void vorausgewählterEntwurfWirdUnverändertGespeichert() throws Exception {
+		Manuell mitStil = new Manuell() {
+			@Override
+			protected Class<? extends Rechtsfolge> getErgebnisClass() {
+				return Sprachstil.class;
+			}
+		};
+		((SubsumptionFehltException) mitStil.previewExceptions().get(0)).setResult("Weil U.", Sprachstil.Urteil);
+		mitStil.invalidate();
+		Fallluf6sungsgrafik grafik = new Fallluf6sungsgrafik(new SubsumptionFehltExceptionFallluf6sungAWTAdapter(
+				(SubsumptionFehltException) mitStil.previewExceptions().get(0)));
+		klicke(finde(grafik, Button.class).get(0));
+		assertEquals(Sprachstil.Urteil, mitStil.getRechtsfolge());
+	}
+
 	@Test(timeout = 60000)
 	public void speichernOhneAuswahlWarntUndGibtNichtsWeiter() throws Exception {
 		Manuell mitStil = new Manuell() {
