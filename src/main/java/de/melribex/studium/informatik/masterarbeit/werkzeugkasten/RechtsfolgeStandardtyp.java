@@ -33,4 +33,9 @@ public class RechtsfolgeStandardtyp<Typ> implements Rechtsfolge {
 		return ((RechtsfolgeStandardtyp<?>) o).getWert().equals(getWert());
 	}
 	
+	@Override
+	public int hashCode() {
+		return getWert().hashCode();
+	}
+	
 }

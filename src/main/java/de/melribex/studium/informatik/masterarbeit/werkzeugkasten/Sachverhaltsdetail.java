@@ -30,6 +30,6 @@ public class Sachverhaltsdetail<T> implements Sachverhaltselement {
 	
 	@Override
 	public String getText() {
-		return detail.toString();
+		return String.valueOf(detail);
 	}
 }

@@ -122,9 +122,12 @@ public abstract class TatbestandManuell implements Tatbestand, Invalidator {
 
 	@Override
 	public void invalidate() {
-		// Save first, since setNutzerauswahl below overwrites both fields.
-		this.nutzerwahlVorInvalidierung = nutzerwahl;
-		this.nutzerbegründungVorInvalidierung = nutzerbegründung;
+		// Save first, since setNutzerauswahl below overwrites both fields. Without a choice the
+		// earlier draft is kept.
+		if (nutzerwahl != null) {
+			this.nutzerwahlVorInvalidierung = nutzerwahl;
+			this.nutzerbegründungVorInvalidierung = nutzerbegründung;
+		}
 		// Resets to the undecided state: empty reasoning, no Rechtsfolge.
 		setNutzerauswahl("", null);
 	}

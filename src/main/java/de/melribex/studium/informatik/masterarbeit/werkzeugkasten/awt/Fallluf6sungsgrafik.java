@@ -75,9 +75,8 @@ public class Fallluf6sungsgrafik extends Panel {
 		}else{
 			// Ergebnissatz trotzdem einsetzen
 			if (!l.ergebnissatz.equals("Fehler: kein Ergebnissatz gespeichert") && l.ergebnissatz.length() > 0) {
-				// Every "." is replaced, e.g. "A ist erfüllt." becomes "A ist erfüllt (s. o.).". A
-				// dot inside the sentence gets the marker too.
-				insertLine(l.ergebnissatz.replace(".", " (s. o.)."), Ebene.Ergebnis);
+				// Only the final "." is replaced, e.g. "A ist erfüllt." becomes "A ist erfüllt (s. o.).".
+				insertLine(l.ergebnissatz.replaceFirst("\\.$", " (s. o.)."), Ebene.Ergebnis);
 			}
 		}
 	}
