@@ -50,7 +50,6 @@ public class MeinungsstreitentscheidFehltExceptionFallluf6sungAWTAdapter extends
 					// match wins. Listeners are told only after setResult.
 					e.setResult(e.getDefinitionsauswahl().indexOf(nutzerwahl.getSelectedItem()), auswahlbegründungsFeld.getText());
 					for (ActionListener l : actionEventListener) {
-						// The event source is the anonymous listener, not this adapter.
 						l.actionPerformed(new ActionEvent(MeinungsstreitentscheidFehltExceptionFallluf6sungAWTAdapter.this, ActionEvent.ACTION_PERFORMED, "speichern"));
 					}
 				} else {
