@@ -30,6 +30,18 @@ import org.junit.Test;
 
 public class AdapterTest {
 
+	/**
+	 * Eine manuelle Prüfung, deren Rechtsfolge ein Enum ist.
+	 */
+	private static Manuell manuellMitStil() {
+		return new Manuell() {
+			@Override
+			protected Class<? extends Rechtsfolge> getErgebnisClass() {
+				return Sprachstil.class;
+			}
+		};
+	}
+
 	@Test
 	public void subsumptionEingeben() throws Exception {
 		Manuell manuell = new Manuell();
@@ -77,12 +89,7 @@ public class AdapterTest {
 
 	@Test(timeout = 10000)
 	public void vorausgewählterEntwurfWirdUnverändertGespeichert() throws Exception {
-		Manuell mitStil = new Manuell() {
-			@Override
-			protected Class<? extends Rechtsfolge> getErgebnisClass() {
-				return Sprachstil.class;
-			}
-		};
+		Manuell mitStil = manuellMitStil();
 		((SubsumptionFehltException) mitStil.previewExceptions().get(0)).setResult("Weil U.", Sprachstil.Urteil);
 		mitStil.invalidate();
 		Fallluf6sungsgrafik grafik = new Fallluf6sungsgrafik(new SubsumptionFehltExceptionFallluf6sungAWTAdapter(
@@ -93,12 +100,7 @@ public class AdapterTest {
 
 	@Test(timeout = 60000)
 	public void speichernOhneAuswahlWarntUndGibtNichtsWeiter() throws Exception {
-		Manuell mitStil = new Manuell() {
-			@Override
-			protected Class<? extends Rechtsfolge> getErgebnisClass() {
-				return Sprachstil.class;
-			}
-		};
+		Manuell mitStil = manuellMitStil();
 		Fallluf6sungsgrafik grafik = new Fallluf6sungsgrafik(new SubsumptionFehltExceptionFallluf6sungAWTAdapter(
 				(SubsumptionFehltException) mitStil.previewExceptions().get(0)));
 		assertEquals(3, finde(grafik, Checkbox.class).size());
