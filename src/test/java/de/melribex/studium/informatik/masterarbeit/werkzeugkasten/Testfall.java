@@ -12,6 +12,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.TextEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Die Teile eines Aufrufers: kleine Tatbestände, wie sie ein Nutzer des Werkzeugkastens schreibt.
@@ -231,19 +233,24 @@ public class Testfall {
 	}
 
 	/**
-	 * Klickt den Knopf, schließt den Warndialog, den er öffnet, und gibt dessen Titel zurück.
+	 * Klickt den Knopf, schließt den Warndialog, den er öffnet, und gibt dessen Titel zurück (null ohne Dialog).
+	 * Der Dialog wird verborgen, bis der Klick zurückkehrt: ein Verbergen, bevor der modale Dialog wartet,
+	 * beendet sein Warten nicht. Geschlossen wird er vom JOptionPane selbst.
 	 */
 	public static String klickeUndSchließeWarnung(Button knopf) throws InterruptedException {
-		final String[] titel = {null};
+		final AtomicReference<Dialog> dialog = new AtomicReference<Dialog>();
+		final AtomicBoolean fertig = new AtomicBoolean(false);
 		Thread schließer = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (titel[0] == null) {
+				while (!fertig.get()) {
 					for (Window fenster : Window.getWindows()) {
-						if (fenster instanceof Dialog && fenster.isShowing()) {
-							titel[0] = ((Dialog) fenster).getTitle();
-							fenster.dispose();
+						if (dialog.get() == null && fenster instanceof Dialog && fenster.isShowing()) {
+							dialog.set((Dialog) fenster);
 						}
+					}
+					if (dialog.get() != null) {
+						dialog.get().setVisible(false);
 					}
 					try {
 						Thread.sleep(20);
@@ -256,8 +263,8 @@ public class Testfall {
 		schließer.setDaemon(true);
 		schließer.start();
 		klicke(knopf);
-		schließer.join(10000);
-		schließer.interrupt();
-		return titel[0];
+		fertig.set(true);
+		schließer.join();
+		return dialog.get() == null ? null : dialog.get().getTitle();
 	}
 }
