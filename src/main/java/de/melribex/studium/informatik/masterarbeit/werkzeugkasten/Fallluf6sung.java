@@ -8,8 +8,8 @@ package de.melribex.studium.informatik.masterarbeit.werkzeugkasten;
 public abstract class Fallluf6sung {
 	
 	/**
-	 * Placeholder texts for parts of a solution that were never set. The subclasses' field
-	 * defaults repeat these texts literally.
+	 * Placeholder texts for parts of a solution that were never set. The subclasses use them as
+	 * field defaults.
 	 */
 	public static final String DEFAULT_OBERSATZ = "Fehler: kein Obersatz gespeichert";
 	public static final String DEFAULT_DEFINITION = "Fehler: keine Definition gespeichert";

@@ -6,14 +6,14 @@ package de.melribex.studium.informatik.masterarbeit.werkzeugkasten;
  *
  */
 public class Fallluf6sungMeinungsstreit extends Fallluf6sung {
-	public String gesamtobersatz = "Fehler: kein Obersatz gespeichert";
+	public String gesamtobersatz = DEFAULT_OBERSATZ;
 	/**
 	 * Empty by default, so a Meinungsstreit without set Ansichten has a zero-length array rather
 	 * than null.
 	 */
 	public Fallluf6sung[] lösungen = new Fallluf6sung[] {};
-	public String streitentscheid = "Fehler: kein Meinungsstreitentscheid gespeichert";
-	public String gesamtergebnissatz = "Fehler: kein Ergebnissatz gespeichert";
+	public String streitentscheid = DEFAULT_STREITENTSCHEID;
+	public String gesamtergebnissatz = DEFAULT_ERGEBNISSATZ;
 	public String allgemeingültigerDefinitionsteil = "";
 	
 	public Fallluf6sungMeinungsstreit() { }

@@ -6,14 +6,14 @@ package de.melribex.studium.informatik.masterarbeit.werkzeugkasten;
  *
  */
 public class Fallluf6sungStufe extends Fallluf6sung {
-	public String obersatz = "Fehler: kein Obersatz gespeichert";
-	public String definition = "Fehler: keine Definition gespeichert";
+	public String obersatz = DEFAULT_OBERSATZ;
+	public String definition = DEFAULT_DEFINITION;
 	/**
 	 * The default subsumption is a one-element array holding a placeholder text, never an empty
 	 * array.
 	 */
-	public Fallluf6sung[] subsumption = {new Fallluf6sungText("Fehler: keine Subsumption gespeichert")};
-	public String ergebnissatz = "Fehler: kein Ergebnissatz gespeichert";
+	public Fallluf6sung[] subsumption = {new Fallluf6sungText(DEFAULT_SUBSUMPTION)};
+	public String ergebnissatz = DEFAULT_ERGEBNISSATZ;
 	
 	public Fallluf6sungStufe() { }
 

@@ -7,7 +7,7 @@ package de.melribex.studium.informatik.masterarbeit.werkzeugkasten;
  */
 public class Fallluf6sungText extends Fallluf6sung {
 	
-	public String subsumption = "Fehler: keine Subsumption gespeichert";
+	public String subsumption = DEFAULT_SUBSUMPTION;
 	
 	/**
 	 * The only constructor requires the text. The field default is overwritten at once, even by

@@ -53,10 +53,10 @@ public class Fallluf6sungsgrafik extends Panel {
 			//neue Hasscodes in eine Liste aufnehmen, damit auffällt, wenn es zu einer Wiederholunge einer Logischeneinheit kommt
 			bekannteFalllösungsobjekte.add(l.getCreatorHashCode());
 			
-			if (!l.obersatz.equals("Fehler: kein Obersatz gespeichert") && l.obersatz.length() > 0) {
+			if (!l.obersatz.equals(Fallluf6sung.DEFAULT_OBERSATZ) && l.obersatz.length() > 0) {
 				insertLine(l.obersatz, Ebene.Obersatz);
 			}
-			if (!l.definition.equals("Fehler: keine Definition gespeichert") && l.definition.length() > 0) {
+			if (!l.definition.equals(Fallluf6sung.DEFAULT_DEFINITION) && l.definition.length() > 0) {
 				insertLine(l.definition, Ebene.Definition);
 			}
 			// The gridx++ and the push go together, so the stack holds at least gridx entries.
@@ -69,12 +69,12 @@ public class Fallluf6sungsgrafik extends Panel {
 			c.gridx--;
 			ebenenverlauf.pop();
 			
-			if (!l.ergebnissatz.equals("Fehler: kein Ergebnissatz gespeichert") && l.ergebnissatz.length() > 0) {
+			if (!l.ergebnissatz.equals(Fallluf6sung.DEFAULT_ERGEBNISSATZ) && l.ergebnissatz.length() > 0) {
 				insertLine(l.ergebnissatz, Ebene.Ergebnis);
 			}
 		}else{
 			// Ergebnissatz trotzdem einsetzen
-			if (!l.ergebnissatz.equals("Fehler: kein Ergebnissatz gespeichert") && l.ergebnissatz.length() > 0) {
+			if (!l.ergebnissatz.equals(Fallluf6sung.DEFAULT_ERGEBNISSATZ) && l.ergebnissatz.length() > 0) {
 				// Only the final "." is replaced, e.g. "A ist erfüllt." becomes "A ist erfüllt (s. o.).".
 				insertLine(l.ergebnissatz.replaceFirst("\\.$", " (s. o.)."), Ebene.Ergebnis);
 			}
@@ -99,7 +99,7 @@ public class Fallluf6sungsgrafik extends Panel {
 	}
 
 	protected void insertFalllösung(Fallluf6sungMeinungsstreit l) {
-		if (!l.gesamtobersatz.equals("Fehler: kein Obersatz gespeichert") && l.gesamtobersatz.length() > 0) {
+		if (!l.gesamtobersatz.equals(Fallluf6sung.DEFAULT_OBERSATZ) && l.gesamtobersatz.length() > 0) {
 			insertLine(l.gesamtobersatz, Ebene.Obersatz);
 		}
 		if (l.allgemeingültigerDefinitionsteil != null && !l.allgemeingültigerDefinitionsteil.equals("") && l.allgemeingültigerDefinitionsteil.length() > 0) {
@@ -116,10 +116,10 @@ public class Fallluf6sungsgrafik extends Panel {
 		c.gridx--;
 		ebenenverlauf.pop();
 
-		if (!l.streitentscheid.equals("Fehler: kein Meinungsstreitentscheid gespeichert") && l.streitentscheid.length() > 0) {
+		if (!l.streitentscheid.equals(Fallluf6sung.DEFAULT_STREITENTSCHEID) && l.streitentscheid.length() > 0) {
 			insertLine(l.streitentscheid, Ebene.Definition);
 		}
-		if (!l.gesamtergebnissatz.equals("Fehler: kein Ergebnissatz gespeichert") && l.gesamtergebnissatz.length() > 0) {
+		if (!l.gesamtergebnissatz.equals(Fallluf6sung.DEFAULT_ERGEBNISSATZ) && l.gesamtergebnissatz.length() > 0) {
 			insertLine(l.gesamtergebnissatz, Ebene.Ergebnis);
 		}
 	}
