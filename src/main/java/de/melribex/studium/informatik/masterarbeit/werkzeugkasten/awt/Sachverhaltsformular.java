@@ -153,8 +153,8 @@ public class Sachverhaltsformular extends Panel {
 
 					@Override
 					public void itemStateChanged(ItemEvent e) {
-						// 1 is ItemEvent.SELECTED; any other state change writes false.
-						if(e.getStateChange() == 1){
+						// Jede andere Zustandsänderung schreibt false.
+						if(e.getStateChange() == ItemEvent.SELECTED){
 							try {
 								Sachverhaltsformular.this.sachverhaltselement.getClass().getField(nameOfField).set(Sachverhaltsformular.this.sachverhaltselement, true);
 							} catch (IllegalArgumentException | IllegalAccessException
@@ -267,7 +267,7 @@ public class Sachverhaltsformular extends Panel {
 						public void itemStateChanged(ItemEvent e) {
 							// Only selection writes. The deselection of the previously checked box
 							// is ignored because the newly selected box stores its own constant.
-							if(e.getStateChange() == 1){
+							if(e.getStateChange() == ItemEvent.SELECTED){
 								try {
 									Sachverhaltsformular.this.sachverhaltselement.getClass().getField(nameOfField).set(Sachverhaltsformular.this.sachverhaltselement, option);
 								} catch (IllegalArgumentException
@@ -350,7 +350,7 @@ public class Sachverhaltsformular extends Panel {
 
 				@Override
 				public void itemStateChanged(ItemEvent e) {
-					if(e.getStateChange() == 1){
+					if(e.getStateChange() == ItemEvent.SELECTED){
 							castedDetail.set(true);
 					}
 					//wenn Checkbox nicht angehakt ist:
@@ -434,7 +434,7 @@ public class Sachverhaltsformular extends Panel {
 				cb.addItemListener(new ItemListener(){
 					@Override
 					public void itemStateChanged(ItemEvent e) {
-						if(e.getStateChange() == 1){
+						if(e.getStateChange() == ItemEvent.SELECTED){
 							try {
 								for(Method m : detail.getClass().getMethods()){
 									if(m.getName() == "set"){

@@ -109,7 +109,7 @@ public class StrategiewahlFehltExceptionFallluf6sungAWTAdapter extends
 				public void itemStateChanged(ItemEvent e) {
 					// Only selection updates the choice; the deselection of the previous box in
 					// the group is ignored.
-					if(e.getStateChange() == 1){
+					if(e.getStateChange() == ItemEvent.SELECTED){
 						ausgewählteStrategie = option;
 					}
 					
