@@ -202,7 +202,7 @@ public class Fallluf6sungsgrafik extends Panel {
 
 	protected void insertLine(String text, Ebene style) {
 		// The width passed to WrapLabel shrinks by 5 per level, e.g. 120 at gridx 2.
-		Label l = new WrapLabel(text, 130 - 5 * c.gridx);
+		Label l = new WrapLabel(text, WrapLabel.STANDARDBREITE - 5 * c.gridx);
 		l.setFont(Fonts.Textkörper(12));
 		l.setBackground(getEbenenColor(style));
 		insertLine(l, style);
@@ -226,7 +226,7 @@ public class Fallluf6sungsgrafik extends Panel {
 			return new Color(192, 80, 77);// Rot
 		}
 		// Reached only by an Ebene value without a case above.
-		return new Color(255, 255, 255);// Weiß
+		return Color.WHITE;
 	}
 	
 	@Override

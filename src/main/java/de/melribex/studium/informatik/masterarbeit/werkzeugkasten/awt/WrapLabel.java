@@ -21,7 +21,7 @@ public class WrapLabel extends Label {
 	/**
 	 * Zeilenbreite auf der obersten Ebene der Fallluf6sungsgrafik, in Zeichen.
 	 */
-	private static final int STANDARDBREITE = 130;
+	static final int STANDARDBREITE = 130;
 	/**
 	 * Abstand des Textes zum Rand, in Pixeln.
 	 */
