@@ -200,8 +200,8 @@ public class Frame extends java.awt.Frame {
 				public void mouseDragged(MouseEvent e) {
 					// The offset is measured since the previous event. E.g. press at (500,300),
 					// drag to (510,295): the window moves by (10,-5).
-					int xoffset = e.getXOnScreen() - (int) lastPos.getX();
-					int yoffset = e.getYOnScreen() - (int) lastPos.getY();
+					int xoffset = e.getXOnScreen() - lastPos.x;
+					int yoffset = e.getYOnScreen() - lastPos.y;
 
 					Frame.this.setLocation(Frame.this.getX() + xoffset, Frame.this.getY() + yoffset);
 					// Reset so the next drag step is incremental.

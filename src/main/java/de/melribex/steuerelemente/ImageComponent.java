@@ -32,7 +32,7 @@ public class ImageComponent extends Panel {
 	public void paint(Graphics g) {
 		super.paint(g);
 		if (hasImage) {
-			g.drawImage(image, 0, 0, getWidthFromHeight(), (int) preferredSize.getHeight(), this);
+			g.drawImage(image, 0, 0, getWidthFromHeight(), preferredSize.height, this);
 		}
 	}
 
@@ -41,14 +41,13 @@ public class ImageComponent extends Panel {
 	 */
 	private int getWidthFromHeight() {
 		// Breite im Seitenverhältnis des Bildes zur gewünschten Höhe
-		double width = ((double) image.getWidth(this)) * (preferredSize.getHeight() / ((double) image.getHeight(this)));
-		return (int) width;
+		return (int) (image.getWidth(this) * (preferredSize.getHeight() / image.getHeight(this)));
 	}
 
 	@Override
 	public Dimension getPreferredSize() {
 		if (hasImage) {
-			return new Dimension(getWidthFromHeight(), (int) preferredSize.getHeight());
+			return new Dimension(getWidthFromHeight(), preferredSize.height);
 		} else {
 			// Without an image the component takes up no space.
 			return new Dimension(0, 0);

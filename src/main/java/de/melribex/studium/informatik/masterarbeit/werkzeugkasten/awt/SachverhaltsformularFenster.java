@@ -26,7 +26,7 @@ public class SachverhaltsformularFenster extends Frame {
 		setTitle(title);
 		setLayout(new BorderLayout());
 		ScrollPane sc = new ScrollPane(ScrollPane.SCROLLBARS_AS_NEEDED);
-		sc.setPreferredSize(new Dimension((int)eingabemaske.getPreferredSize().getWidth()+25,(int)eingabemaske.getPreferredSize().getHeight()+25));
+		sc.setPreferredSize(new Dimension(eingabemaske.getPreferredSize().width+25,eingabemaske.getPreferredSize().height+25));
 		sc.add(eingabemaske, BorderLayout.CENTER);
 		add(sc);
 		eingabemaske.addActionListener(new ActionListener(){
@@ -36,7 +36,7 @@ public class SachverhaltsformularFenster extends Frame {
 				SachverhaltsformularFenster.this.dispose();				
 			}				
 		});						
-		setSize(new Dimension((int)(sc.getPreferredSize().width+25),(int)(sc.getPreferredSize().height+100)));
+		setSize(new Dimension(sc.getPreferredSize().width+25,sc.getPreferredSize().height+100));
 		setLocation(100, 100);
 		// Centres the window on screen, replacing the position set just before.
 		setLocationRelativeTo(null);

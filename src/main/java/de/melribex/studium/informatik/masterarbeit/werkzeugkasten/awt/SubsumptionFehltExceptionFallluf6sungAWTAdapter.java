@@ -165,13 +165,12 @@ public class SubsumptionFehltExceptionFallluf6sungAWTAdapter
 					eingegebeneRechtsfolge = option;
 				}
 
-				final Rechtsfolge option2 = option;
 				Checkbox cb = new Checkbox(option.toString(), checked, cbg);
 				cb.addItemListener(new ItemListener() {
 					@Override
 					public void itemStateChanged(ItemEvent e) {
 						if (e.getStateChange() == ItemEvent.SELECTED) {
-							eingegebeneRechtsfolge = option2;
+							eingegebeneRechtsfolge = option;
 						}
 					}
 				});
