@@ -50,13 +50,13 @@ public class Frame extends java.awt.Frame {
 		super.add(footerpanel, BorderLayout.SOUTH);
 
 		// Laden der Icons:
-		ArrayList<Image> tillIconImageList = new ArrayList<Image>();
+		ArrayList<Image> iconImageList = new ArrayList<Image>();
 		// Several sizes are given so the platform can pick the best fit for taskbar and window
 		// icons.
-		tillIconImageList.add(ResourceLoader.loadImage("icon256.png"));
-		tillIconImageList.add(ResourceLoader.loadImage("icon48.png"));
-		tillIconImageList.add(ResourceLoader.loadImage("icon32.png"));
-		this.setIconImages(tillIconImageList);
+		iconImageList.add(ResourceLoader.loadImage("icon256.png"));
+		iconImageList.add(ResourceLoader.loadImage("icon48.png"));
+		iconImageList.add(ResourceLoader.loadImage("icon32.png"));
+		this.setIconImages(iconImageList);
 
 	}
 
